@@ -51,7 +51,7 @@ public class ScreenHost {
             Activity activity = Robolectric.buildActivity(screen).setup().get();
             settle(activity);
             StringBuilder out = new StringBuilder("--- " + screen.getSimpleName() + " ---\n");
-            describe(activity.findViewById(android.R.id.content), out);
+            describe(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0), out);
             if (ShadowToast.getTextOfLatestToast() != null) {
                 out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
             }
