@@ -2,6 +2,9 @@ package com.elvorio.wsy;
 
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import com.elvorio.wsy.items.UsDetailItem;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -56,9 +59,9 @@ public class AboutUsActivityTest {
     @Test
     public void listsTheEntriesOfThePlatformFromTheServer() throws Exception {
         AboutUsActivity activity = open(new File("stubs"));
-        assertEquals("2.13.0", ((android.widget.TextView) activity.findViewById(R.id.version_code_aboutus_tv)).getText());
+        assertEquals("2.13.0", ((TextView) activity.findViewById(R.id.version_code_aboutus_tv)).getText());
         assertEquals(3, list(activity).getAdapter().getCount());
-        assertEquals("服务条款", ((com.elvorio.wsy.items.UsDetailItem) list(activity).getAdapter().getItem(1)).title);
+        assertEquals("服务条款", ((UsDetailItem) list(activity).getAdapter().getItem(1)).title);
     }
 
     @Test
