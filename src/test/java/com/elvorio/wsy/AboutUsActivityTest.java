@@ -5,7 +5,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elvorio.wsy.items.UsDetailItem;
-
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
