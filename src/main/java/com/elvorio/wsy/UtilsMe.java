@@ -685,15 +685,16 @@ public class UtilsMe {
     /**
      * 判断是否屏蔽URL
      * @param context
+     * @param strUrl
      * @return
      */
-    public static boolean isBlockUrl(Context context) {
+    public static boolean isBlockUrl(Context context, String strUrl) {
 
         try {
             String strBlockMenu = UtilsMe.getBlockMenu(context);
             String[] lstBlockMenu = strBlockMenu.split(";");
             for (int i = 0; i < lstBlockMenu.length; i++) {
-                boolean bFlag = strBlockMenu.contains(lstBlockMenu[i].trim());
+                boolean bFlag = !lstBlockMenu[i].trim().isEmpty() && strUrl.contains(lstBlockMenu[i].trim());
                 if (bFlag) {
                     return true;
                 }

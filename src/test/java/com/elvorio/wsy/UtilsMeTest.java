@@ -88,6 +88,14 @@ public class UtilsMeTest {
     }
 
     @Test
+    public void blockMenuBlocksOnlyUrlsThatHoldAPiece() {
+        assertFalse(UtilsMe.isBlockUrl(context, "http://x.example/news"));
+        UtilsMe.setBlockMenu(context, "shop; game; ");
+        assertTrue(UtilsMe.isBlockUrl(context, "http://x.example/game/1"));
+        assertFalse(UtilsMe.isBlockUrl(context, "http://x.example/news"));
+    }
+
+    @Test
     public void sexAndMaritalStatusLabels() {
         assertEquals("女", UtilsMe.getSex(context, 0));
         assertEquals("男", UtilsMe.getSex(context, 1));
