@@ -694,7 +694,7 @@ public class UtilsMe {
             String strBlockMenu = UtilsMe.getBlockMenu(context);
             String[] lstBlockMenu = strBlockMenu.split(";");
             for (int i = 0; i < lstBlockMenu.length; i++) {
-                boolean bFlag = !lstBlockMenu[i].trim().isEmpty() && strUrl.contains(lstBlockMenu[i].trim());
+                boolean bFlag = MyUtil.isValid(lstBlockMenu[i]) && strUrl.contains(lstBlockMenu[i].trim());
                 if (bFlag) {
                     return true;
                 }
