@@ -24,7 +24,9 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.selrivo.ConfigInfo;
 import org.selrivo.net.CallUtils;
+import org.selrivo.net.NetConfiguration;
 import org.selrivo.net.RetrofitUtils;
 
 public class AboutUsActivity extends UIBaseActivity {
@@ -89,7 +91,7 @@ public class AboutUsActivity extends UIBaseActivity {
 		});
 		
 		CallUtils.getAboutUs aboutUsApi = RetrofitUtils.createApi(this, CallUtils.getAboutUs.class);
-		RetrofitUtils.Request(mContext, 1, aboutUsApi.getCall("41"), handler);
+		RetrofitUtils.Request(mContext, 1, aboutUsApi.getCall(ConfigInfo.platformId), handler);
 	
 		
 		showWaitingView();
@@ -165,7 +167,7 @@ public class AboutUsActivity extends UIBaseActivity {
 			}
 
 			int type = -1;
-			int state = 0;
+			int state = NetConfiguration.NET_RESULT_OK;
 			String response = "";
 			JSONObject jsObj = null;
 
@@ -175,27 +177,27 @@ public class AboutUsActivity extends UIBaseActivity {
 			state = msg.getData().getInt("state");
 			response = msg.getData().getString("content");
 
-			if (state == 1) {
-				state = 1;
+			if (state == NetConfiguration.NET_RESULT_ERROR_SERVER) {
+				state = NetConfiguration.NET_RESULT_ERROR_SERVER;
 			} else {
 				try {
 					jsObj = new JSONObject(response);
 
 					if (jsObj == null) {
-						state = 2;
+						state = NetConfiguration.NET_RESULT_ERROR_CONTENT;
 					} else {
-						state = 0;
+						state = NetConfiguration.NET_RESULT_OK;
 					}
 				} catch (Exception e) {
-					state = 2;
+					state = NetConfiguration.NET_RESULT_ERROR_CONTENT;
 				}
 			}
 
-			if (state == 1) {
+			if (state == NetConfiguration.NET_RESULT_ERROR_SERVER) {
 				Toast.makeText(mContext,
 						R.string.error_msg_network, Toast.LENGTH_SHORT)
 						.show();
-			} else if (state == 2) {
+			} else if (state == NetConfiguration.NET_RESULT_ERROR_CONTENT) {
 				Toast.makeText(mContext,
 						R.string.error_msg_content, Toast.LENGTH_SHORT)
 						.show();
@@ -206,7 +208,7 @@ public class AboutUsActivity extends UIBaseActivity {
 					jsd = jsObj;
 					try {
 						String _status = jsd.getString(GlobalConst._STATUS);
-						if (_status != null && _status.equals("1")) {
+						if (_status != null && _status.equals(GlobalConst.RESULT_OK)) {
 							JSONArray jsA;
 							jsA = jsd.getJSONArray("aboutUsList");
 							int length = jsA.length();

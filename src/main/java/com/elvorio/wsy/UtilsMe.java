@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.io.File;
 
+import org.selrivo.ConfigInfo;
 import org.selrivo.MyUtil;
 
 public class UtilsMe {
@@ -237,23 +238,23 @@ public class UtilsMe {
     public static String getImgCrop(String strImgUrl, int nType) {
         // Only the square sizes 50, 80, 100, 150 and 200 are recognised; any other nType returns
         // strImgUrl unchanged.
-        if(nType == 100) {
+        if(nType == GlobalConst.IMG_100) {
             strImgUrl = String.format("%s?url=%s&w=%d&h=%d",
                     "http://app.example:80/YAChatManage/clientAPI/getCropImage", strImgUrl, 100, 100);
         }
-        else if(nType == 150) {
+        else if(nType == GlobalConst.IMG_150) {
             strImgUrl = String.format("%s?url=%s&w=%d&h=%d",
                     "http://app.example:80/YAChatManage/clientAPI/getCropImage", strImgUrl, 150, 150);
         }
-        else if(nType == 200) {
+        else if(nType == GlobalConst.IMG_200) {
             strImgUrl = String.format("%s?url=%s&w=%d&h=%d",
                     "http://app.example:80/YAChatManage/clientAPI/getCropImage", strImgUrl, 200, 200);
         }
-        else if(nType == 50) {
+        else if(nType == GlobalConst.IMG_50) {
             strImgUrl = String.format("%s?url=%s&w=%d&h=%d",
                     "http://app.example:80/YAChatManage/clientAPI/getCropImage", strImgUrl, 50, 50);
         }
-        else if(nType == 80) {
+        else if(nType == GlobalConst.IMG_80) {
             strImgUrl = String.format("%s?url=%s&w=%d&h=%d",
                     "http://app.example:80/YAChatManage/clientAPI/getCropImage", strImgUrl, 80, 80);
         }
@@ -487,10 +488,10 @@ public class UtilsMe {
      * @return
      */
     public static String getQrcodeUrl(int nKind, long lIdx) {
-        // The platformId is fixed at "41". myQRActivity builds the same URL by hand with kind=0,
+        // The platformId is ConfigInfo.platformId ("41"). myQRActivity builds the same URL by hand with kind=0,
         // so both places must change together.
         String strURL = String.format("%scheckQRCodeUrl?platformId=%s&kind=%d&idx=%s",
-                "http://app.example:80/YAChatManage/clientAPI/", "41", nKind, "" + lIdx);
+                "http://app.example:80/YAChatManage/clientAPI/", ConfigInfo.platformId, nKind, "" + lIdx);
         return strURL;
     }
 
