@@ -204,13 +204,11 @@ public class AboutUsActivity extends UIBaseActivity {
 			} else {
 				switch (type) {
 				case 1:
-					JSONObject jsd = null;
-					jsd = jsObj;
 					try {
-						String _status = jsd.getString(GlobalConst._STATUS);
+						String _status = jsObj.getString(GlobalConst._STATUS);
 						if (_status != null && _status.equals(GlobalConst.RESULT_OK)) {
 							JSONArray jsA;
-							jsA = jsd.getJSONArray("aboutUsList");
+							jsA = jsObj.getJSONArray("aboutUsList");
 							int length = jsA.length();
 							for (int i = 0; i < length; i++) {
 								JSONObject tempJS = jsA.getJSONObject(i);
@@ -221,7 +219,7 @@ public class AboutUsActivity extends UIBaseActivity {
 							adapter.notifyDataSetChanged();
 						}
 						else {
-							String strErrorMSG = jsd.getString(GlobalConst._MSG);
+							String strErrorMSG = jsObj.getString(GlobalConst._MSG);
 							Toast.makeText(mContext, strErrorMSG,
 									Toast.LENGTH_SHORT).show();
 						}

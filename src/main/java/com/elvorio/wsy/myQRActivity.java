@@ -41,7 +41,7 @@ public class myQRActivity extends MyBaseActivity {
 
         // Two QR codes sit side by side: subtract 40dp of margins and halve, e.g. a 1080px screen
         // at density 3 gives (1080 - 120) / 2 = 480px each.
-        int nQRWidth = (int)((myglobal.SCR_WIDTH - MyUtil.convertDipToPixels(mContext, 40.0F)) / 2);
+        int nQRWidth = (myglobal.SCR_WIDTH - MyUtil.convertDipToPixels(mContext, 40.0F)) / 2;
 
         // The cast requires the QR views' parent to be a LinearLayout; a different parent type
         // would throw here.

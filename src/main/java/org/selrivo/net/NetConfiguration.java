@@ -51,14 +51,13 @@ public class NetConfiguration {
 	
 	public static String getPortraitURL(long target_idx, int target_type, boolean is_refresh, int crop_type, int pic_index){
 		String portrait_url = "";
-		long target_id = target_idx;
 		
 		long today_time = MyUtil.getTodayTimestamp();
 		if(target_type == 0){//Contact
-			portrait_url = server_resource_url + "uploads/user/" + target_id + "/photo.png?ts=" + (is_refresh ? today_time : "");
+			portrait_url = server_resource_url + "uploads/user/" + target_idx + "/photo.png?ts=" + (is_refresh ? today_time : "");
 		}else{//group
-			long group_folder_index = target_id%1000;
-			portrait_url = server_resource_url + "uploads/group" + group_folder_index + "/group" + target_id + ".png?ts=" + (is_refresh ? today_time : "");
+			long group_folder_index = target_idx%1000;
+			portrait_url = server_resource_url + "uploads/group" + group_folder_index + "/group" + target_idx + ".png?ts=" + (is_refresh ? today_time : "");
 		}
 		return portrait_url;
 	}
@@ -138,14 +137,13 @@ public class NetConfiguration {
 	
 	public static String getLargePortraitURL(long target_idx, int target_type, boolean is_refresh, int crop_type, int pic_index){
 		String portrait_url = "";
-		long target_id = target_idx;
 		
 		long today_time = MyUtil.getTodayTimestamp();
 		if(target_type == 0){//Contact
-			portrait_url = server_resource_url + "uploads/user/" + target_id + "/photo_raw.png?ts=" + (is_refresh ? today_time : "");
+			portrait_url = server_resource_url + "uploads/user/" + target_idx + "/photo_raw.png?ts=" + (is_refresh ? today_time : "");
 		}else{//group
-			long group_folder_index = target_id%1000;
-			portrait_url = server_resource_url + "uploads/group" + group_folder_index + "/group" + target_id + ".png?ts=" + (is_refresh ? today_time : "");
+			long group_folder_index = target_idx%1000;
+			portrait_url = server_resource_url + "uploads/group" + group_folder_index + "/group" + target_idx + ".png?ts=" + (is_refresh ? today_time : "");
 		}
 		return portrait_url;
 	}
