@@ -488,8 +488,8 @@ public class UtilsMe {
      * @return
      */
     public static String getQrcodeUrl(int nKind, long lIdx) {
-        // The platformId is ConfigInfo.platformId ("41"). myQRActivity builds the same URL by hand with kind=0,
-        // so both places must change together.
+        // The platformId is ConfigInfo.platformId ("41"). myQRActivity builds the same URL by hand
+        // with kind=0, so both places must change together.
         String strURL = String.format("%scheckQRCodeUrl?platformId=%s&kind=%d&idx=%s",
                 "http://app.example:80/YAChatManage/clientAPI/", ConfigInfo.platformId, nKind, "" + lIdx);
         return strURL;
